@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +33,7 @@ public class PreferencesTest {
 
 	static int createWidget() {
 		return shadowOf(AppWidgetManager.getInstance(context())).createWidget(
-				AppWidgetProvider.class, R.layout.widget);
+				ClockWidget.class, R.layout.widget);
 	}
 
 	static View widgetView(int appWidgetId) {
